@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK, which no registry serves: there is no ad network here (see README).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
+    public static class Builder {
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}
