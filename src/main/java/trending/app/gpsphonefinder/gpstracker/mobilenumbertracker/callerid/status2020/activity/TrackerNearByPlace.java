@@ -79,7 +79,7 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
 
-        // Prefer the media view when the ad carries video content, otherwise show the first image
+        // Prefer the media view when the ad carries video content, otherwise show the first image, if any
         if (mediaController.a()) {
             adView.setMediaView(mediaView);
 
@@ -87,7 +87,9 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(nativeAd.f().get(0).a());
+            if (!nativeAd.f().isEmpty()) {
+                mainImageView.setImageDrawable(nativeAd.f().get(0).a());
+            }
         }
 
 
@@ -221,7 +223,7 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
         places.add(new PlaceType("gas_station", "Gas station", "gas_station"));
         places.add(new PlaceType("supermarket", "Supermarket", "supermarket"));
         places.add(new PlaceType("gym", "Gym", "gym"));
-        places.add(new PlaceType("gas_station", "Gas station", "gas_station"));
+        places.add(new PlaceType("synagogue", "Synagogue", "synagogue"));
         places.add(new PlaceType("hair_care", "Hair care", "hair_care"));
         places.add(new PlaceType("taxi_stand", "Taxi stand", "taxi_stand"));
         places.add(new PlaceType("hardware_store", "Hardware store", "hardware_store"));

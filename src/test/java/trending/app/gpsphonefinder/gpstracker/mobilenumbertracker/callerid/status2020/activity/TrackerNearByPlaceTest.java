@@ -23,6 +23,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.Collections;
 
 import trending.app.gpsphonefinder.gpstracker.mobilenumbertracker.callerid.status2020.R;
 
@@ -144,6 +150,14 @@ public class TrackerNearByPlaceTest {
         assertFalse(((TextView) ad.findViewById(R.id.ad_headline)).getText().toString().isEmpty());
         assertFalse(((TextView) ad.findViewById(R.id.ad_call_to_action)).getText().toString().isEmpty());
         assertEquals(View.GONE, ad.findViewById(R.id.ad_media).getVisibility());
+
+        View noImages = screen.getLayoutInflater().inflate(R.layout.s_ad_unit_admob_small, null);
+        Method populate = TrackerNearByPlace.class.getDeclaredMethod("populateNativeAdView",
+                UnifiedNativeAd.class, UnifiedNativeAdView.class);
+        populate.setAccessible(true);
+        populate.invoke(screen, new UnifiedNativeAd("Ad", null, "Go", null, null, null, null, null,
+                Collections.<UnifiedNativeAd.Image>emptyList()), noImages);
+        assertEquals("Ad", ((TextView) noImages.findViewById(R.id.ad_headline)).getText().toString());
     }
 
     @Test
