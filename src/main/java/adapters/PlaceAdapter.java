@@ -24,7 +24,7 @@ import trending.app.gpsphonefinder.gpstracker.mobilenumbertracker.callerid.statu
 public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceHolder> implements Filterable {
 
     public interface PlaceClickListener {
-        void openInGoogleMaps(int count, String placeTypeId);
+        void openInGoogleMaps(int position, String placeTypeId);
     }
 
     private final ArrayList<PlaceType> places;

@@ -239,7 +239,7 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
 
     @SuppressLint("WrongConstant")
     @Override
-    public void openInGoogleMaps(int count, String placeTypeId) {
+    public void openInGoogleMaps(int position, String placeTypeId) {
         // A failure to start the Maps activity is caught below, so an empty search is never sent
         // to another app.
         try {
