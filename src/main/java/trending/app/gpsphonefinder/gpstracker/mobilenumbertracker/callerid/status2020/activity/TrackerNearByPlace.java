@@ -18,7 +18,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +53,7 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
      * Both coordinates start at 0.0 and keep that value when no location fix is taken in onCreate.
      * A Maps search is then centred on 0.0,0.0.
      */
-    Double longitude = latitude;
+    Double longitude = 0.0;
     ImageView backButton;
 
     /**
@@ -243,11 +242,9 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
         // A failure to start the Maps activity is caught below, so an empty search is never sent
         // to another app.
         try {
-            String strLatitude = String.valueOf(latitude);
-            String strLongitude = String.valueOf(longitude);
 //            OPEN GOOGLE MAPS
-            String uriString = "geo:" + strLatitude +
-                    "," + strLongitude + "?q=" +
+            String uriString = "geo:" + latitude +
+                    "," + longitude + "?q=" +
                     placeTypeId;
             Uri gmmIntentUri = Uri.parse(uriString);
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
@@ -256,11 +253,7 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
             mapIntent.setPackage("com.google.android.apps.maps");
             startActivity(mapIntent);
         } catch (ActivityNotFoundException e) {
-            try {
-                e.printStackTrace();
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
+            e.printStackTrace();
             Toast.makeText(TrackerNearByPlace.this, R.string.please_install_google_map, Toast.LENGTH_SHORT).show();
         }
 
@@ -304,7 +297,7 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
             public void onAdFailedToLoad(int errorCode) {
 
 
-                ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.GONE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
 
             }
@@ -314,27 +307,15 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
                 super.d();
 
 
-                ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.VISIBLE);
             }
         });
 
 
-        AdRequest adRequest =
-
-                new AdRequest.Builder()
-
-                        .a();
-
-
         AdLoader adLoader = builder.a();
-        adLoader.loadAd(adRequest);
+        adLoader.loadAd(new AdRequest.Builder().a());
 
 
-    }
-
-    public TrackerNearByPlace() {
-        places = new ArrayList<>();
-        adapter = null;
     }
 
     @Override
@@ -399,9 +380,9 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
         // visibility is later changed by the ad listener callbacks.
         loadNativeAd(findViewById(R.id.native_ad_container));
 
-        searchBox = (EditText) findViewById(R.id.editSearches);
-        placesList = (RecyclerView) findViewById(R.id.revPlacesList);
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        searchBox = findViewById(R.id.editSearches);
+        placesList = findViewById(R.id.revPlacesList);
+        backButton = findViewById(R.id.ivBack);
     }
 
     @Override
