@@ -1,6 +1,5 @@
 package trending.app.gpsphonefinder.gpstracker.mobilenumbertracker.callerid.status2020.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -236,7 +235,6 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
         places.add(new PlaceType("zoo", "Zoo", "zoo"));
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void openInGoogleMaps(int position, String placeTypeId) {
         // A failure to start the Maps activity is caught below, so an empty search is never sent
@@ -323,7 +321,6 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
         super.onBackPressed();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -339,9 +336,7 @@ public class TrackerNearByPlace extends BasePlaceActivity implements PlaceAdapte
         // searchBox and placesList are non-null here only because super.onCreate has already run
         // bindViews.
         loadPlaceTypes();
-        // LinearLayout.VERTICAL has the same value as RecyclerView's vertical orientation. That is
-        // why the WrongConstant lint warning is suppressed on this method.
-        placesList.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
+        placesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new PlaceAdapter(activity, places);
         adapter.setPlaceClickListener(this);
         placesList.setAdapter(adapter);
